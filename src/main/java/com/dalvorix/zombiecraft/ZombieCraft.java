@@ -55,6 +55,8 @@ public class ZombieCraft extends JavaPlugin {
         this.settings = new Settings();
         this.recipeFactory = new RecipeFactory(this);
         this.connectionFactory = new SqliteConnectionFactory(getDataFolder(), "zombiecraft");
+        // Opened here because the repository built below creates its table at once.
+        connectionFactory.connect();
         this.configuration = new Configuration(this);
 
         this.personController = new PersonController();
@@ -82,9 +84,6 @@ public class ZombieCraft extends JavaPlugin {
         // Settings must be loaded before the timers below, because their periods come from it.
         settings.init(this);
         recipeFactory.init();
-        // The connection is opened before the save task is scheduled and before players are
-        // loaded.
-        connectionFactory.connect();
 
         configuration.registerDefaults();
         configuration.registerConfigurations(
@@ -148,6 +147,7 @@ public class ZombieCraft extends JavaPlugin {
         configuration.registerConfigurations(
                 messages
         );
+        reloadConfig();
         settings.init(this);
     }
 

@@ -53,8 +53,8 @@ public class ConnectionHandler<I> {
     }
 
     /**
-     * Returns whatever the adapter builds from the result set, or null if the query throws
-     * SQLException or the adapter fails.
+     * Returns what the adapter builds from the first row, or null if there is no row, the query
+     * throws SQLException or the adapter fails.
      */
     public I find(String query, ConnectionAdapter<I> adapter, Object... fields) {
         Connection connection = connectionFactory.getConnection();
@@ -65,7 +65,7 @@ public class ConnectionHandler<I> {
                 }
             }
             try (ResultSet results = statement.executeQuery()) {
-                return adapter.apply(results);
+                return results.next() ? adapter.apply(results) : null;
             }
         } catch (SQLException exception) {
             exception.printStackTrace();

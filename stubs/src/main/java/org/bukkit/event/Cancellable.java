@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit 1.12 API (no registry serves it): only what ZombieCraft calls.
+package org.bukkit.event;
+
+public interface Cancellable {
+
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit 1.12 API (no registry serves it): only what ZombieCraft calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerToggleSneakEvent extends PlayerEvent implements Cancellable {
+
+    private final boolean sneaking;
+
+    public PlayerToggleSneakEvent(Player player, boolean sneaking) {
+        super(player);
+        this.sneaking = sneaking;
+    }
+
+    public boolean isSneaking() {
+        return sneaking;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the Bukkit 1.12 API (no registry serves it): only what ZombieCraft calls.
+package org.bukkit.inventory;
+
+/** Thirty-six slots; the first is the one held in hand. */
+public class PlayerInventory {
+
+    private final ItemStack[] contents = new ItemStack[36];
+
+    /** Each item joins a similar stack, or else takes the first empty slot; what finds no room is dropped. */
+    public void addItem(ItemStack... items) {
+        for (ItemStack item : items) {
+            int slot = -1;
+            for (int i = contents.length - 1; i >= 0; i--) {
+                if (contents[i] == null) slot = i;
+                else if (contents[i].isSimilar(item)) {
+                    slot = i;
+                    break;
+                }
+            }
+            if (slot < 0) continue;
+            if (contents[slot] == null) contents[slot] = item.clone();
+            else contents[slot].setAmount(contents[slot].getAmount() + item.getAmount());
+        }
+    }
+
+    public ItemStack getItem(int index) {
+        return contents[index];
+    }
+
+    public ItemStack getItemInHand() {
+        return contents[0];
+    }
+
+    public void setItemInHand(ItemStack item) {
+        contents[0] = item;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.12 API (no registry serves it): only what ZombieCraft calls.
+package org.bukkit.inventory;
+
+public interface Recipe {
+
+    ItemStack getResult();
+}

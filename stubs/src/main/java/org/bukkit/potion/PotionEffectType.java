@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.12 API (no registry serves it): only what ZombieCraft calls.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+    SLOW, POISON, BLINDNESS
+}
