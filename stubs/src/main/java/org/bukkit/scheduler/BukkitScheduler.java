@@ -10,8 +10,9 @@ import java.util.concurrent.Future;
 import org.bukkit.plugin.Plugin;
 
 /**
- * Runs tasks by ticks, twenty a second. A sync task runs on the thread that calls tick; an async one
- * runs on a worker thread, and tick waits for it, so each tick ends with its tasks done.
+ * Runs tasks by ticks, twenty a second. A sync task runs on the thread that calls tick; the async
+ * ones run on a worker thread, one after another in the order they were scheduled, and tick waits
+ * for them, so each tick ends with its tasks done.
  */
 public class BukkitScheduler {
 
@@ -30,7 +31,7 @@ public class BukkitScheduler {
     }
 
     private final List<Task> tasks = new ArrayList<>();
-    private final ExecutorService workers = Executors.newCachedThreadPool(runnable -> {
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "Scheduler worker");
         thread.setDaemon(true);
         return thread;
@@ -67,7 +68,7 @@ public class BukkitScheduler {
         }
         List<Future<?>> running = new ArrayList<>();
         for (Task task : due) {
-            if (task.async) running.add(workers.submit(() -> run(task)));
+            if (task.async) running.add(worker.submit(() -> run(task)));
             else run(task);
         }
         for (Future<?> future : running) {

@@ -1,0 +1,108 @@
+package com.dalvorix.zombiecraft;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.Collections;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 3 to 10: the commands, their argument errors, routing and refusals. */
+class CommandsTest extends PluginTest {
+
+    static Player admin, guest;
+
+    @BeforeAll
+    static void startServer() throws Exception {
+        start();
+        admin = join("Admin", true);
+        guest = join("Guest", false);
+    }
+
+    @Test
+    void reloadReadsTheEditedConfig() throws Exception {
+        Files.writeString(dataFile("config.yml").toPath(), Files.readString(dataFile("config.yml").toPath()).replace("max: 20", "max: 30"));
+        assertEquals("ZombieCraft reloaded.", run(admin, "zc"));
+        server.tick(20);
+        assertEquals("Thirst: 20/30", admin.getActionBar());
+    }
+
+    @Test
+    void giveBandageAndMorphine() {
+        assertEquals("Gave 3 bandage(s) to Guest.", run(admin, "givebandage Guest 3"));
+        ItemStack bandage = guest.getInventory().getItem(0);
+        assertEquals("§fBandage", bandage.getItemMeta().getDisplayName());
+        assertEquals(3, bandage.getAmount());
+        assertEquals("Gave 1 morphine to Guest.", run(admin, "darmorfina Gue"));
+        assertEquals("§fMorphine", guest.getInventory().getItem(1).getItemMeta().getDisplayName());
+    }
+
+    @Test
+    void giveArgumentErrors() {
+        for (String command : new String[] {"givebandage", "givemorphine"}) {
+            assertEquals("Use: /" + command + " <player> [amount]", run(admin, command));
+            assertEquals("Player not found.", run(admin, command + " Nobody"));
+            assertEquals("That is not a valid number.", run(admin, command + " Guest two"));
+            assertEquals("The amount must be above zero.", run(admin, command + " Guest 0"));
+        }
+    }
+
+    @Test
+    void pointsOfSelfOfSavedPersonAndOfNobody() throws Exception {
+        try (Connection connection = DriverManager.getConnection("jdbc:sqlite:" + dataFile("zombiecraft.db"))) {
+            var insert = connection.prepareStatement("INSERT INTO ZombieCraft_Persons VALUES (?, ?, ?, ?, ?)");
+            insert.setString(1, "Offline");
+            insert.setInt(2, 12);
+            insert.setInt(3, 20);
+            insert.setBoolean(4, false);
+            insert.setBoolean(5, false);
+            insert.executeUpdate();
+        }
+        assertEquals("You have 0 points.", run(admin, "points"));
+        assertEquals("Offline has 12 points.", run(admin, "pontos Offline"));
+        assertEquals("Player not found.", run(admin, "points Nobody"));
+    }
+
+    @Test
+    void addRemoveAndSetByNameAndAlias() {
+        join("Counted", false);
+        assertEquals("Added 15 points to Counted.", run(admin, "points add Counted 15"));
+        assertEquals("Counted has 15 points.", run(admin, "points Counted"));
+        assertEquals("Removed 20 points from Counted.", run(admin, "pontos remover Counted 20"));
+        assertEquals("Counted has 0 points.", run(admin, "points Counted"));
+        assertEquals("Set the points of Counted to 9.", run(admin, "PONTOS SETAR Counted 9"));
+        assertEquals("Counted has 9 points.", run(admin, "points Counted"));
+        assertEquals("Added 1 points to Counted.", run(admin, "pontos adicionar Counted 1"));
+        assertEquals("Set the points of Counted to 0.", run(admin, "points set Counted 0"));
+        assertEquals("Counted has 0 points.", run(admin, "points Counted"));
+    }
+
+    @Test
+    void pointsArgumentErrors() {
+        for (String sub : new String[] {"add", "remove", "set"}) {
+            assertEquals("Use: /points " + sub + " <player> <amount>", run(admin, "points " + sub + " Guest"));
+            assertEquals("Use: /points " + sub + " <player> <amount>", run(admin, "points " + sub + " Guest 1 2"));
+            assertEquals("Player not found.", run(admin, "points " + sub + " Nobody 1"));
+            assertEquals("That is not a valid number.", run(admin, "points " + sub + " Guest 1.5"));
+        }
+        assertEquals("The amount must be above zero.", run(admin, "points add Guest 0"));
+        assertEquals("The amount must be above zero.", run(admin, "points remove Guest -1"));
+        assertEquals("The amount cannot be negative.", run(admin, "points set Guest -1"));
+    }
+
+    @Test
+    void permissionAndPlayerOnlyRefusals() {
+        for (String command : new String[] {"zc", "givebandage Guest", "darmorfina Guest", "points", "points add Guest 1", "pontos remover Guest 1", "points setar Guest 1"})
+            assertEquals("You do not have permission to do that.", run(guest, command), command);
+        for (String command : new String[] {"zombiecraft", "points", "points set Guest 1"})
+            server.dispatchCommand(server.getConsoleSender(), command);
+        server.tick(1);
+        assertEquals(Collections.nCopies(3, "§cThis command can only be run by the player."), server.getConsoleSender().getReceivedMessages());
+        assertEquals("Guest has 0 points.", run(admin, "points Guest"));
+    }
+}
