@@ -41,9 +41,9 @@ class PlayerListenerTest extends PluginTest {
         assertEquals("You used a bandage.", rightClick(player));
         assertEquals(16, player.getHealth());
         assertFalse(player.hasPotionEffect(PotionEffectType.POISON));
-        assertEquals(1, held(player).getAmount());
+        assertEquals(1, player.getItemInHand().getAmount());
         assertTrue(rightClick(player).matches("Wait (9|10)s to use a bandage again\\."));
-        assertEquals(1, held(player).getAmount());
+        assertEquals(1, player.getItemInHand().getAmount());
     }
 
     @Test
@@ -54,7 +54,7 @@ class PlayerListenerTest extends PluginTest {
         player.setHealth(18);
         assertEquals("You used a bandage.", rightClick(player));
         assertEquals(20, player.getHealth());
-        assertNull(held(player));
+        assertNull(player.getItemInHand());
     }
 
     @Test
@@ -71,7 +71,7 @@ class PlayerListenerTest extends PluginTest {
         assertFalse(player.hasPotionEffect(PotionEffectType.SLOW));
         fall(player, 5);
         assertTrue(rightClick(player).startsWith("Wait "));
-        assertEquals(1, held(player).getAmount());
+        assertEquals(1, player.getItemInHand().getAmount());
     }
 
     @Test

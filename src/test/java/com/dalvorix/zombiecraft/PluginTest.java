@@ -21,7 +21,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -90,10 +89,6 @@ abstract class PluginTest {
 
     static Location at(double x, double y, double z) {
         return new Location(server.getWorld(), x, y, z);
-    }
-
-    static ItemStack held(Player player) {
-        return player.getItemInHand();
     }
 
     /** A column of the person's row in the plug-in's database, or null without a row. */

@@ -76,10 +76,12 @@ public class Player extends LivingEntity implements CommandSender {
 
         public void sendMessage(ChatMessageType position, BaseComponent... components) {
             String text = BaseComponent.toPlainText(components);
-            if (position == ChatMessageType.ACTION_BAR && !text.equals(actionBar))
-                System.out.println("[" + name + "] (action bar) " + text);
-            if (position == ChatMessageType.ACTION_BAR) actionBar = text;
-            else Player.this.sendMessage(text);
+            if (position != ChatMessageType.ACTION_BAR) {
+                Player.this.sendMessage(text);
+                return;
+            }
+            if (!text.equals(actionBar)) System.out.println("[" + name + "] (action bar) " + text);
+            actionBar = text;
         }
     }
 

@@ -15,7 +15,7 @@ import org.bukkit.event.Listener;
 /** Calls the @EventHandler methods, private ones too, whose parameter the event is an instance of. */
 public class PluginManager {
 
-    private record Handler(Listener listener, Method method, EventHandler info) { }
+    private record Handler(Listener listener, Method method, Class<?> eventType, EventHandler info) { }
 
     private final List<Handler> handlers = new ArrayList<>();
 
@@ -25,7 +25,7 @@ public class PluginManager {
             if (info == null || method.getParameterCount() != 1 || !Event.class.isAssignableFrom(method.getParameterTypes()[0])) continue;
             method.setAccessible(true);
             synchronized (handlers) {
-                handlers.add(new Handler(listener, method, info));
+                handlers.add(new Handler(listener, method, method.getParameterTypes()[0], info));
                 handlers.sort(Comparator.comparing(handler -> handler.info().priority()));
             }
         }
@@ -38,7 +38,7 @@ public class PluginManager {
             snapshot = new ArrayList<>(handlers);
         }
         for (Handler handler : snapshot) {
-            if (!handler.method().getParameterTypes()[0].isInstance(event)) continue;
+            if (!handler.eventType().isInstance(event)) continue;
             if (handler.info().ignoreCancelled() && event instanceof Cancellable cancellable && cancellable.isCancelled()) continue;
             try {
                 handler.method().invoke(handler.listener(), event);

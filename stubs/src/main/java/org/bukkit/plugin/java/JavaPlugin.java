@@ -62,7 +62,7 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     public void saveDefaultConfig() {
-        if (!new File(dataFolder, "config.yml").exists()) saveResource("config.yml", false);
+        saveResource("config.yml", false);
     }
 
     /** Copies the plug-in's resource into the data folder, keeping a file already there unless replace is set. */
