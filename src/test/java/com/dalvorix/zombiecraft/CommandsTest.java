@@ -52,17 +52,22 @@ class CommandsTest extends PluginTest {
         }
     }
 
-    @Test
-    void pointsOfSelfOfSavedPersonAndOfNobody() throws Exception {
+    /** A person saved in the database who is not online. */
+    static void saveOffline(String name, int points) throws Exception {
         try (Connection connection = DriverManager.getConnection("jdbc:sqlite:" + dataFile("zombiecraft.db"))) {
             var insert = connection.prepareStatement("INSERT INTO ZombieCraft_Persons VALUES (?, ?, ?, ?, ?)");
-            insert.setString(1, "Offline");
-            insert.setInt(2, 12);
+            insert.setString(1, name);
+            insert.setInt(2, points);
             insert.setInt(3, 20);
             insert.setBoolean(4, false);
             insert.setBoolean(5, false);
             insert.executeUpdate();
         }
+    }
+
+    @Test
+    void pointsOfSelfOfSavedPersonAndOfNobody() throws Exception {
+        saveOffline("Offline", 12);
         assertEquals("You have 0 points.", run(admin, "points"));
         assertEquals("Offline has 12 points.", run(admin, "pontos Offline"));
         assertEquals("Player not found.", run(admin, "points Nobody"));
@@ -80,6 +85,19 @@ class CommandsTest extends PluginTest {
         assertEquals("Added 1 points to Counted.", run(admin, "pontos adicionar Counted 1"));
         assertEquals("Set the points of Counted to 0.", run(admin, "points set Counted 0"));
         assertEquals("Counted has 0 points.", run(admin, "points Counted"));
+    }
+
+    @Test
+    void pointsOfAPersonNotOnlineOutliveARestart() throws Exception {
+        saveOffline("Away", 0);
+        assertEquals("Added 10 points to Away.", run(admin, "points add Away 10"));
+        assertEquals("Removed 4 points from Away.", run(admin, "pontos remover Away 4"));
+        assertEquals("Away has 6 points.", run(admin, "points Away"));
+        stop();
+        start();
+        admin = join("Admin", true);
+        guest = join("Guest", false);
+        assertEquals("Away has 6 points.", run(admin, "points Away"));
     }
 
     @Test

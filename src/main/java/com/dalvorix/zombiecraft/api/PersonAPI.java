@@ -28,7 +28,13 @@ public class PersonAPI {
             return person;
         }
 
-        return PERSON_REPOSITORY.find(name);
+        person = PERSON_REPOSITORY.find(name);
+
+        if(person != null) {
+            PERSON_CONTROLLER.getPersons().add(person);
+        }
+
+        return person;
     }
 
     public static Person getPerson(Player player) {
