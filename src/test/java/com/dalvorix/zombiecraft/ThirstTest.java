@@ -24,6 +24,10 @@ class ThirstTest extends PluginTest {
         server.tick(20);
         assertEquals("Thirst: 2/20", player.getActionBar());
         server.tick(20);
+        assertEquals("Thirst: 1/20", player.getActionBar());
+        server.tick(1);
+        assertEquals(20, player.getHealth());
+        server.tick(19);
         assertEquals("Thirst: 0/20", player.getActionBar());
         server.tick(1);
         assertEquals(19, player.getHealth());

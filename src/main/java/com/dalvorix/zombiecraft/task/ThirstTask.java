@@ -24,9 +24,7 @@ public class ThirstTask implements Runnable {
 				continue;
 			Person person = PersonAPI.getPerson(player);
 			person.setThirst(person.getThirst() - plugin.getSettings().getThirstTaskValue());
-			// Damage starts one step early: with a step of 2, thirst 3 drops to 1, and since 1 - 2
-			// <= 0 it is set to 0.
-			if(person.getThirst() <= 0 || person.getThirst() - plugin.getSettings().getThirstTaskValue() <= 0) {
+			if(person.getThirst() <= 0) {
 				person.setThirst(0);
 				// damage must be applied on the main thread
 				Bukkit.getScheduler().runTask(plugin, () -> player.damage(plugin.getSettings().getThirstDamage()));
