@@ -34,11 +34,14 @@ class CommandsTest extends PluginTest {
 
     @Test
     void giveBandageAndMorphine() {
-        assertEquals("Gave 3 bandage(s) to Guest.", run(admin, "givebandage Guest 3"));
+        // The items are given on the thread that runs the command, with no tick for a worker.
+        server.dispatchCommand(admin, "givebandage Guest 3");
+        assertEquals("Gave 3 bandage(s) to Guest.", last(admin));
         ItemStack bandage = guest.getInventory().getItem(0);
         assertEquals("§fBandage", bandage.getItemMeta().getDisplayName());
         assertEquals(3, bandage.getAmount());
-        assertEquals("Gave 1 morphine to Guest.", run(admin, "darmorfina Gue"));
+        server.dispatchCommand(admin, "darmorfina Gue");
+        assertEquals("Gave 1 morphine to Guest.", last(admin));
         assertEquals("§fMorphine", guest.getInventory().getItem(1).getItemMeta().getDisplayName());
     }
 

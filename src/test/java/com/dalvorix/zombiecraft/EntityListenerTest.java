@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +54,7 @@ class EntityListenerTest extends PluginTest {
     }
 
     @Test
-    void listedMobsNeverBurnAndOtherSpawnsBecomeZombies() {
+    void listedMobsNeverBurnAndOtherSpawnsBecomeZombies() throws Exception {
         Zombie zombie = zombie();
         zombie.setFireTicks(100);
         assertTrue(call(new EntityCombustEvent(zombie, 8)).isCancelled());
@@ -63,6 +64,10 @@ class EntityListenerTest extends PluginTest {
         assertFalse(entities.contains(cow));
         assertEquals(EntityType.ZOMBIE, entities.get(entities.size() - 1).getType());
         assertEquals(5, entities.get(entities.size() - 1).getLocation().getX());
+        // With zombies not listed, a zombie that spawns is kept, not swapped for another one.
+        Files.writeString(dataFile("config.yml").toPath(), Files.readString(dataFile("config.yml").toPath()).replace("available_entities:\n  - zombie", "available_entities:\n  - skeleton"));
+        assertEquals("ZombieCraft reloaded.", run(admin, "zc"));
+        assertTrue(entities.contains(zombie()));
     }
 
     @Test

@@ -8,8 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Zombie;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
@@ -38,6 +40,9 @@ class PlayerListenerTest extends PluginTest {
         run(admin, "givebandage Wounded 2");
         call(new EntityDamageByEntityEvent(server.getWorld().spawn(at(0, 64, 0), Zombie.class), player, DamageCause.ENTITY_ATTACK, 2));
         player.setHealth(10);
+        // Stepping on a pressure plate is no right click.
+        call(new PlayerInteractEvent(player, Action.PHYSICAL));
+        assertEquals(2, player.getItemInHand().getAmount());
         assertEquals("You used a bandage.", rightClick(player));
         assertEquals(16, player.getHealth());
         assertFalse(player.hasPotionEffect(PotionEffectType.POISON));

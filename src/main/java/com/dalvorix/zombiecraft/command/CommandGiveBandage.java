@@ -23,7 +23,7 @@ public class CommandGiveBandage {
             aliases = "darbandagem",
             permission = "zombiecraft.commands.givebandage",
             target = CommandTarget.PLAYER,
-            async = true
+            async = false
     )
     public void perform(Context<Player> context) {
         // Usage is /givebandage <player> [amount]. The amount defaults to 1.
@@ -66,9 +66,10 @@ public class CommandGiveBandage {
         ItemStack bandageItem = plugin.getSettings().getBandageItem().clone();
         bandageItem.setAmount(amount);
 
-        target.getInventory().addItem(
-                bandageItem
-        );
+        // Items that find no room in the inventory are not given, so they are left out of {total}.
+        for(ItemStack left : target.getInventory().addItem(bandageItem).values()) {
+            amount -= left.getAmount();
+        }
 
         // The {total} and {name} placeholders are filled with the amount given and the target's
         // name.

@@ -23,7 +23,7 @@ public class CommandGiveMorphine {
             aliases = "darmorfina",
             permission = "zombiecraft.commands.givemorphine",
             target = CommandTarget.PLAYER,
-            async = true
+            async = false
     )
     public void perform(Context<Player> context) {
         // Usage is /givemorphine <player> [amount]. The amount defaults to 1.
@@ -66,9 +66,10 @@ public class CommandGiveMorphine {
         ItemStack morphineItem = plugin.getSettings().getMorphineItem().clone();
         morphineItem.setAmount(amount);
 
-        target.getInventory().addItem(
-                morphineItem
-        );
+        // Items that find no room in the inventory are not given, so they are left out of {total}.
+        for(ItemStack left : target.getInventory().addItem(morphineItem).values()) {
+            amount -= left.getAmount();
+        }
 
         // The {total} and {name} placeholders are filled with the amount given and the target's
         // name.

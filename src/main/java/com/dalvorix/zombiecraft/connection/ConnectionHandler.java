@@ -15,11 +15,13 @@ public class ConnectionHandler<I> {
 
     /**
      * Returns null when preparing or running the query throws SQLException; the error is only
-     * printed, not rethrown.
+     * printed, not rethrown. The statement stays open until the caller closes the result set.
      */
     public ResultSet executeQuery(String query, Object... fields) {
         Connection connection = connectionFactory.getConnection();
-        try (PreparedStatement statement = connection.prepareStatement(query)) {
+        try {
+            PreparedStatement statement = connection.prepareStatement(query);
+            statement.closeOnCompletion();
             // Values bind to the placeholders in order, and JDBC indexes start at 1, so fields[0]
             // fills the first '?'. A null or empty array binds nothing.
             if (fields != null && fields.length > 0) {

@@ -46,8 +46,8 @@ public class EntityListener implements Listener
         if (event.isCancelled()) return;
         final LivingEntity entity = event.getEntity();
         // In listed worlds, any spawned creature whose type is not listed is swapped for a zombie
-        // at the same spot.
-        if (plugin.getSettings().getAvailableWorlds().contains(entity.getWorld().getName()) && !plugin.getSettings().getAvailableEntities().contains(entity.getType()))
+        // at the same spot. A zombie, such as the one spawned here, is never swapped.
+        if (plugin.getSettings().getAvailableWorlds().contains(entity.getWorld().getName()) && !plugin.getSettings().getAvailableEntities().contains(entity.getType()) && entity.getType() != EntityType.ZOMBIE)
         {
             entity.remove();
             entity.getWorld().spawn(entity.getLocation(), Zombie.class);

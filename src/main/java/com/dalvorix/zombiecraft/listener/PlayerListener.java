@@ -53,7 +53,7 @@ public class PlayerListener implements Listener
         final ItemStack item = player.getItemInHand();
         final Action action = event.getAction();
         // Only right clicks use bandages or morphine.
-        if (item == null || action == Action.LEFT_CLICK_BLOCK || action == Action.LEFT_CLICK_AIR) return;
+        if (item == null || action == Action.LEFT_CLICK_BLOCK || action == Action.LEFT_CLICK_AIR || action == Action.PHYSICAL) return;
         final Person person = PersonAPI.getPerson(player);
         if (item.isSimilar(plugin.getSettings().getBandageItem()))
         {

@@ -9,14 +9,15 @@ public interface ConnectionAdapter<I> extends Function<ResultSet, I> {
     I adapter(ResultSet resultSet) throws SQLException;
 
     /**
-     * Any exception from adapter, checked or unchecked, is swallowed and turned into a null
-     * result.
+     * Any exception from adapter, checked or unchecked, is printed and turned into a null result.
      */
     @Override
     default I apply(ResultSet resultSet) {
         try {
             return adapter(resultSet);
-        } catch (Exception ignored) { }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
         return null;
     }
 }

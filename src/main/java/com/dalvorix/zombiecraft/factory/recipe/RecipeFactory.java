@@ -32,6 +32,11 @@ public class RecipeFactory
             // Only the key "bandage" yields the bandage item. Every other key yields the morphine
             // item.
             final ItemStack result = ((key.equals("bandage")) ? plugin.getSettings().getBandageItem() : plugin.getSettings().getMorphineItem());
+            if (section.getString(key + ".shape") == null)
+            {
+                System.out.println("Could not create \"" + key + "\" recipe. Reason: Shape is empty.");
+                continue;
+            }
             // Rows are separated by single spaces in the config, one string per crafting row.
             final String[] shape = section.getString(key + ".shape").split(" ");
             final List<Pair<Character, Material>> ingredients = new ArrayList<Pair<Character, Material>>();
