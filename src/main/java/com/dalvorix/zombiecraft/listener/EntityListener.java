@@ -90,22 +90,22 @@ public class EntityListener implements Listener
     {
         if (event.isCancelled()) return;
         final Entity entity = event.getEntity();
-        final Entity sender = event.getDamager();
+        final Entity damager = event.getDamager();
         // Blindness on squid hit
-        if (entity.getType() == EntityType.SQUID && sender.getType() == EntityType.PLAYER)
+        if (entity.getType() == EntityType.SQUID && damager.getType() == EntityType.PLAYER)
         {
-            final Player damager = (Player) sender;
+            final Player player = (Player) damager;
             // 120 ticks is 6 seconds. Amplifier 1 is Blindness II.
-            damager.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 120, 1));
+            player.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 120, 1));
         }
         // Zombie attack on player
-        if (entity.getType() == EntityType.PLAYER && sender.getType() == EntityType.ZOMBIE && plugin.getSettings().getInfectableEntities().contains(sender.getType()))
+        if (entity.getType() == EntityType.PLAYER && damager.getType() == EntityType.ZOMBIE && plugin.getSettings().getInfectableEntities().contains(damager.getType()))
         {
             Person person = PersonAPI.getPerson(entity.getName());
             // Already infected players are skipped, so the event fires once per infection.
             if (person.getOption(Option.INFECTED)) return;
             // True makes the infected handler send the infection message.
-            new PlayerInfectedEvent(((Player) entity).getPlayer(), sender, true).callEvent();
+            new PlayerInfectedEvent((Player) entity, damager, true).callEvent();
         }
     }
 
