@@ -67,7 +67,7 @@ public class PlayerListener implements Listener
             // Time check
             final int bandageDelay = plugin.getSettings().getBandageDelay();
             // A delay of 0 or less turns the cooldown off.
-            if (bandageDelay > 0L)
+            if (bandageDelay > 0)
             {
                 if (Delay.hasDelay(player.getUniqueId(), "bandage"))
                 {
@@ -105,7 +105,7 @@ public class PlayerListener implements Listener
             }
             // Time check
             final int morphineDelay = plugin.getSettings().getMorphineDelay();
-            if (morphineDelay > 0L)
+            if (morphineDelay > 0)
             {
                 if (Delay.hasDelay(player.getUniqueId(), "morphine"))
                 {
