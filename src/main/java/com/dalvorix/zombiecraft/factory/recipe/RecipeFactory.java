@@ -31,7 +31,7 @@ public class RecipeFactory
         {
             // Only the key "bandage" yields the bandage item. Every other key yields the morphine
             // item.
-            final ItemStack result = ((key.equals("bandage")) ? plugin.getSettings().getBandageItem() : plugin.getSettings().getMorphineItem());
+            final ItemStack result = key.equals("bandage") ? plugin.getSettings().getBandageItem() : plugin.getSettings().getMorphineItem();
             if (section.getString(key + ".shape") == null)
             {
                 System.out.println("Could not create \"" + key + "\" recipe. Reason: Shape is empty.");
@@ -39,21 +39,21 @@ public class RecipeFactory
             }
             // Rows are separated by single spaces in the config, one string per crafting row.
             final String[] shape = section.getString(key + ".shape").split(" ");
-            final List<Pair<Character, Material>> ingredients = new ArrayList<Pair<Character, Material>>();
+            final List<Pair<Character, Material>> ingredients = new ArrayList<>();
             final ConfigurationSection recipeIngredients = section.getConfigurationSection(key + ".ingredients");
-            if (recipeIngredients != null) for (final String recipeKey : recipeIngredients.getKeys(false))
+            if (recipeIngredients != null) for (final String ingredientKey : recipeIngredients.getKeys(false))
             {
                 try
                 {
                     // Only the first character of each ingredient key is used as the shape symbol.
-                    final char character = recipeKey.charAt(0);
-                    final Material material = Material.valueOf(recipeIngredients.getString(recipeKey).toUpperCase());
-                    ingredients.add(new Pair<Character, Material>(character, material));
+                    final char character = ingredientKey.charAt(0);
+                    final Material material = Material.valueOf(recipeIngredients.getString(ingredientKey).toUpperCase());
+                    ingredients.add(new Pair<>(character, material));
                 }
                 catch (final Exception ignored)
                 {
                     System.out.println("Could not create \"" + key + "\" recipe. Reason: Ingredients has a invalid material.");
-                    System.out.println("More especific: " + recipeKey);
+                    System.out.println("More especific: " + ingredientKey);
                     // One unknown material drops the whole recipe, not just that ingredient.
                     continue recipeLoop;
                 }
