@@ -27,8 +27,8 @@ public class Person {
         return this.options.get(option);
     }
 
-    public void changeOption(Option option, boolean replace) {
-        this.options.put(option, replace);
+    public void changeOption(Option option, boolean value) {
+        this.options.put(option, value);
     }
 
     public void setPoints(int points) {
