@@ -41,11 +41,11 @@ public class Configuration {
         this.register(double.class, new DoubleObjectAdapter());
     }
 
-    public void registerConfigurations(Object... classes) {
-        if (classes == null || classes.length == 0)
+    public void registerConfigurations(Object... objects) {
+        if (objects == null || objects.length == 0)
             return;
 
-        Arrays.asList(classes).forEach(this::load);
+        Arrays.asList(objects).forEach(this::load);
     }
 
     public void load(Object object) {
@@ -72,8 +72,8 @@ public class Configuration {
         final Field[] fields = clazz.getDeclaredFields();
 
         for (Field field : fields) {
-            final String localisation = ConfigurationUtil.transform(field.getName());
-            final String value = configuration.getString(prefix + localisation);
+            final String key = ConfigurationUtil.transform(field.getName());
+            final String value = configuration.getString(prefix + key);
 
             final ConfigurationAdapter adapter = this.adapters.get(field.getType());
 
@@ -84,7 +84,7 @@ public class Configuration {
 
             try {
                 field.setAccessible(true);
-                field.set(object, adapter.adapter(configuration.get(prefix + localisation)));
+                field.set(object, adapter.adapter(configuration.get(prefix + key)));
             }  catch (IllegalAccessException exception) {
                 exception.printStackTrace();
             }
